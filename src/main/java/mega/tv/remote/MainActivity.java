@@ -1650,6 +1650,13 @@ public class MainActivity extends ActionBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the beep player that onCreate made; a recreated screen makes its own.
+        mpa.release();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
 
@@ -1665,12 +1672,12 @@ public class MainActivity extends ActionBarActivity {
 
         if (id == R.id.settings) {
 
-            // Reloading and showing the interstitial and the 50 ms pulse all depend on the
-            // vibration preference. With vibration off, Settings opens without them.
+            // Showing the loaded interstitial, requesting the next one and the 50 ms pulse all
+            // depend on the vibration preference. With vibration off, Settings opens without them.
             if (vibrationactivea == true) {
+                mInterstitialAd.show();
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 mInterstitialAd.loadAd(adRequestBuilder.build());
-                mInterstitialAd.show();
                 vibea.vibrate(50);
             }
 

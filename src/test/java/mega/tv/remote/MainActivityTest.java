@@ -96,6 +96,10 @@ public class MainActivityTest {
         assertEquals(R.drawable.mutexml, muteIcon());
         assertNotNull(activity.vibea);
         controller.pause().resume();
+
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mpa");
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
