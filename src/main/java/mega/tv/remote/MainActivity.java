@@ -41,57 +41,57 @@ public class MainActivity extends ActionBarActivity {
     private StartAppAd startAppAd = new StartAppAd(this);
 
     InterstitialAd mInterstitialAd;
-    AlertDialog alerta;
+    AlertDialog alert;
     /**
      * Used for the 50 ms pulse that every key gives when the "prefSendReport" preference is on.
      */
-    Vibrator vibea;
-    boolean vibrationactivea;
-    boolean soundactivea;
-    ImageView imageView1a;
-    ImageView imageView2a;
-    ImageView imageView3a;
-    ImageView imageView4a;
-    ImageView imageView5a;
-    ImageView imageView6a;
-    ImageView imageView7a;
-    ImageView imageView8a;
-    ImageView imageView9a;
-    ImageView imageView10a;
-    ImageView imageView11a;
-    ImageButton imageButton6a;
-    ImageButton imageButton5a;
-    ImageButton imageButton4a;
-    ImageButton imageButton3a;
-    ImageButton imageButton2a;
-    ImageButton imageButton1a;
+    Vibrator vibe;
+    boolean vibrationactive;
+    boolean soundactive;
+    ImageView imageView1;
+    ImageView imageView2;
+    ImageView imageView3;
+    ImageView imageView4;
+    ImageView imageView5;
+    ImageView imageView6;
+    ImageView imageView7;
+    ImageView imageView8;
+    ImageView imageView9;
+    ImageView imageView10;
+    ImageView imageView11;
+    ImageButton imageButton6;
+    ImageButton imageButton5;
+    ImageButton imageButton4;
+    ImageButton imageButton3;
+    ImageButton imageButton2;
+    ImageButton imageButton1;
     /**
      * Power state. 2 is the initial state and 1 is off (status shows "OFF"); in both, the next
      * press of a digit, channel or power key switches to 0 (on). Mute and volume keys do nothing
      * unless this is 0. Example: 2, then power gives 0, then power gives 1, then a digit gives 0.
      */
-    private int estadoOffaa = 2;
+    private int estadoOff = 2;
     /**
      * 1 while muted, set only by the mute key. Volume keys read it, and releasing either volume
      * key while it is 1 sets it back to 0.
      */
-    private int estadoMutea = 0;
+    private int estadoMute = 0;
     /**
      * Changed only by the channel keys while the power state is 0. It has no bounds: from 1, three
      * channel-down presses give -2.
      */
-    private int currentImagea = 1;
+    private int currentImage = 1;
     /**
      * One beep player is shared by all keys. setLooping(false) before each start keeps a press to
      * a single beep.
      */
-    private MediaPlayer mpa;
+    private MediaPlayer mp;
     /**
      * 1 once the user has accepted the rating dialog. It is stored under "MEM2" in the activity's
      * private preferences, not the default ones.
      */
-    int statea = 0;
-    int drawableIda;
+    int state = 0;
+    int drawableId;
 
 
     /**
@@ -117,39 +117,39 @@ public class MainActivity extends ActionBarActivity {
 
 
         // Remote buttons
-        imageButton1a = (ImageButton) findViewById(R.id.imageButton1);
-        imageButton2a = (ImageButton) findViewById(R.id.imageButton2);
-        imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-        imageButton3a = (ImageButton) findViewById(R.id.imageButton3);
-        imageButton4a = (ImageButton) findViewById(R.id.imageButton4);
-        imageButton5a = (ImageButton) findViewById(R.id.imageButton5);
+        imageButton1 = (ImageButton) findViewById(R.id.imageButton1);
+        imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
+        imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+        imageButton3 = (ImageButton) findViewById(R.id.imageButton3);
+        imageButton4 = (ImageButton) findViewById(R.id.imageButton4);
+        imageButton5 = (ImageButton) findViewById(R.id.imageButton5);
 
         //Numers Imagenes
-        imageView1a = (ImageView) findViewById(R.id.imageView1);
-        imageView2a = (ImageView) findViewById(R.id.imageView2);
-        imageView3a = (ImageView) findViewById(R.id.imageView3);
-        imageView4a = (ImageView) findViewById(R.id.imageView4);
-        imageView5a = (ImageView) findViewById(R.id.imageView5);
-        imageView6a = (ImageView) findViewById(R.id.imageView6);
-        imageView7a = (ImageView) findViewById(R.id.imageView7);
-        imageView8a = (ImageView) findViewById(R.id.imageView8);
-        imageView9a = (ImageView) findViewById(R.id.imageView9);
-        imageView10a = (ImageView) findViewById(R.id.imageView10);
-        imageView11a = (ImageView) findViewById(R.id.imageView11);
+        imageView1 = (ImageView) findViewById(R.id.imageView1);
+        imageView2 = (ImageView) findViewById(R.id.imageView2);
+        imageView3 = (ImageView) findViewById(R.id.imageView3);
+        imageView4 = (ImageView) findViewById(R.id.imageView4);
+        imageView5 = (ImageView) findViewById(R.id.imageView5);
+        imageView6 = (ImageView) findViewById(R.id.imageView6);
+        imageView7 = (ImageView) findViewById(R.id.imageView7);
+        imageView8 = (ImageView) findViewById(R.id.imageView8);
+        imageView9 = (ImageView) findViewById(R.id.imageView9);
+        imageView10 = (ImageView) findViewById(R.id.imageView10);
+        imageView11 = (ImageView) findViewById(R.id.imageView11);
 
 
         // The default shared preferences hold the sound and vibration switches. Both default to
         // true when the key has never been written.
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        soundactivea = sharedPref.getBoolean(
+        soundactive = sharedPref.getBoolean(
                 "prefSendReport2", true);
-        System.err.println("Soundactive =" + soundactivea);
+        System.err.println("Soundactive =" + soundactive);
 
 
-        vibrationactivea = sharedPref.getBoolean(
+        vibrationactive = sharedPref.getBoolean(
                 "prefSendReport", true);
-        System.err.println("vibrationactive =" + vibrationactivea);
+        System.err.println("vibrationactive =" + vibrationactive);
 
 
         // The volume keys read this tag back as an Integer on ACTION_UP. Unboxing a missing tag
@@ -158,15 +158,15 @@ public class MainActivity extends ActionBarActivity {
         iv.setTag(R.id.imageView1);
 
         // The player is created once here and reused by every key handler.
-        this.mpa = MediaPlayer.create(this, R.raw.beep);
+        this.mp = MediaPlayer.create(this, R.raw.beep);
 
 
-        vibea = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", true);
-        // Reset first, then LoadPreferences overwrites it. This must run before the statea check
+        // Reset first, then LoadPreferences overwrites it. This must run before the state check
         // below, or the dialog would appear again after it was accepted.
-        statea = 0;
+        state = 0;
         LoadPreferences();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be cancelled, so the user has to choose Yes or No. Only Yes stores
@@ -178,8 +178,8 @@ public class MainActivity extends ActionBarActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Saving 1 under "MEM2" is what stops the dialog from showing on later
                         // launches.
-                        statea = 1;
-                        SavePreferences("MEM2", statea);
+                        state = 1;
+                        SavePreferences("MEM2", state);
 
                         mInterstitialAd.show();
 
@@ -200,12 +200,12 @@ public class MainActivity extends ActionBarActivity {
                         dialog.cancel();
                     }
                 });
-        // The dialog is built in every case, but it is shown only when statea is not 1.
-        alerta = builder.create();
-        if (statea != 1) {
-            alerta.show();
+        // The dialog is built in every case, but it is shown only when state is not 1.
+        alert = builder.create();
+        if (state != 1) {
+            alert.show();
         }
-        // Each of these methods binds one key. They rely on the view fields and on mpa and vibea,
+        // Each of these methods binds one key. They rely on the view fields and on mp and vibe,
         // which are set above.
         addListenerOnButtonvolmas();
         addListenerOnButtonchmas();
@@ -244,71 +244,71 @@ public class MainActivity extends ActionBarActivity {
         // gives feedback. The preferences are captured once here and read again on every click.
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView1a = (ImageView) findViewById(R.id.imageView1);
-        imageView1a.setOnClickListener(new View.OnClickListener() {
+        imageView1 = (ImageView) findViewById(R.id.imageView1);
+        imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {
 
                 // These are read again on each click so that toggles made in the Setting activity
                 // apply at once.
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
 
                 // States 1 and 2 are handled the same way: the press wakes the remote instead of
                 // entering a digit.
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
+                    if (vibrationactive == true) {
                         // 50 ms pulse.
-                        vibea.vibrate(50);
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
+                    estadoOff = 0;
                     // Turning on always restores the normal mute icon and unselected state,
                     // undoing the icon that the power key sets when switching off.
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
 
-                } else if (estadoOffaa == 2) {
+                } else if (estadoOff == 2) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
                 }
             }
@@ -323,65 +323,65 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView2a = (ImageView) findViewById(R.id.imageView2);
-        imageView2a.setOnClickListener(new View.OnClickListener() {
+        imageView2 = (ImageView) findViewById(R.id.imageView2);
+        imageView2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
-                } else if (estadoOffaa == 2) {
+                } else if (estadoOff == 2) {
 
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -397,63 +397,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView3a = (ImageView) findViewById(R.id.imageView3);
-        imageView3a.setOnClickListener(new View.OnClickListener() {
+        imageView3 = (ImageView) findViewById(R.id.imageView3);
+        imageView3.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -469,63 +469,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView4a = (ImageView) findViewById(R.id.imageView4);
-        imageView4a.setOnClickListener(new View.OnClickListener() {
+        imageView4 = (ImageView) findViewById(R.id.imageView4);
+        imageView4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -541,63 +541,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView5a = (ImageView) findViewById(R.id.imageView5);
-        imageView5a.setOnClickListener(new View.OnClickListener() {
+        imageView5 = (ImageView) findViewById(R.id.imageView5);
+        imageView5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -613,63 +613,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView6a = (ImageView) findViewById(R.id.imageView6);
-        imageView6a.setOnClickListener(new View.OnClickListener() {
+        imageView6 = (ImageView) findViewById(R.id.imageView6);
+        imageView6.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -685,63 +685,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView7a = (ImageView) findViewById(R.id.imageView7);
-        imageView7a.setOnClickListener(new View.OnClickListener() {
+        imageView7 = (ImageView) findViewById(R.id.imageView7);
+        imageView7.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -757,63 +757,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView8a = (ImageView) findViewById(R.id.imageView8);
-        imageView8a.setOnClickListener(new View.OnClickListener() {
+        imageView8 = (ImageView) findViewById(R.id.imageView8);
+        imageView8.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -829,63 +829,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView9a = (ImageView) findViewById(R.id.imageView9);
-        imageView9a.setOnClickListener(new View.OnClickListener() {
+        imageView9 = (ImageView) findViewById(R.id.imageView9);
+        imageView9.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -901,63 +901,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView10a = (ImageView) findViewById(R.id.imageView10);
-        imageView10a.setOnClickListener(new View.OnClickListener() {
+        imageView10 = (ImageView) findViewById(R.id.imageView10);
+        imageView10.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -973,63 +973,63 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageView11a = (ImageView) findViewById(R.id.imageView11);
-        imageView11a.setOnClickListener(new View.OnClickListener() {
+        imageView11 = (ImageView) findViewById(R.id.imageView11);
+        imageView11.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
-                    }
-
-                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
-                    txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
-
-                } else if (estadoOffaa == 2) {
-
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
-                    }
-
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
+
+                } else if (estadoOff == 2) {
+
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
+                    }
+
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
+                    }
+
+                    TextView txtStatus = (TextView) findViewById(R.id.textView1);
+                    txtStatus.setText("");
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
                 } else {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                 }
@@ -1045,85 +1045,85 @@ public class MainActivity extends ActionBarActivity {
      */
     public void addListenerOnButtononoff() {
 
-        imageButton5a = (ImageButton) findViewById(R.id.imageButton5);
+        imageButton5 = (ImageButton) findViewById(R.id.imageButton5);
 
 
         @SuppressWarnings("deprecation")
         Drawable myDrawable = this.getResources().getDrawable(R.drawable.onoff);
-        imageButton5a.setImageDrawable(myDrawable);
+        imageButton5.setImageDrawable(myDrawable);
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton5a.setOnClickListener(new View.OnClickListener() {
+        imageButton5.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                System.err.println("Soundactive =" + soundactivea);
+                System.err.println("Soundactive =" + soundactive);
 
-                System.err.println("vibrationactive =" + vibrationactivea);
+                System.err.println("vibrationactive =" + vibrationactive);
 
                 // The initial state goes straight to on. There is no "OFF" step the first time.
-                if (estadoOffaa == 2) {
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                if (estadoOff == 2) {
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
-                    System.err.println("Offon =" + estadoOffaa);
+                    System.err.println("Offon =" + estadoOff);
                     // Turning on resets the mute key to its normal icon and unselected state.
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                } else if (estadoOffaa == 1) {
-                    System.err.println("Offon =" + estadoOffaa);
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    estadoOff = 0;
+                } else if (estadoOff == 1) {
+                    System.err.println("Offon =" + estadoOff);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                } else if (estadoOffaa == 0) {
-                    // Switching off swaps the mute key to the plain mute drawable. estadoMutea and
+                    estadoOff = 0;
+                } else if (estadoOff == 0) {
+                    // Switching off swaps the mute key to the plain mute drawable. estadoMute and
                     // the key's selected flag are left as they were.
-                    System.err.println("Offon =" + estadoOffaa);
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mute);
+                    System.err.println("Offon =" + estadoOff);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mute);
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("OFF");
                     // While this is 1, mute and volume ignore presses, and any digit, channel or
                     // power key turns the remote back on.
-                    estadoOffaa = 1;
+                    estadoOff = 1;
                 }
             }
         });
@@ -1131,17 +1131,17 @@ public class MainActivity extends ActionBarActivity {
     }
 
     /**
-     * Channel down. From state 1 or 2 a press only turns the remote on and leaves currentImagea
-     * unchanged. Example from off: the first press turns it on, and the second takes currentImagea
+     * Channel down. From state 1 or 2 a press only turns the remote on and leaves currentImage
+     * unchanged. Example from off: the first press turns it on, and the second takes currentImage
      * from 1 to 0.
      */
     public void addListenerOnButtonchmenos() {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton4a = (ImageButton) findViewById(R.id.imageButton4);
+        imageButton4 = (ImageButton) findViewById(R.id.imageButton4);
 
-        imageButton4a.setOnClickListener(new View.OnClickListener() {
+        imageButton4.setOnClickListener(new View.OnClickListener() {
             // This field initializer runs when the listener is created, during this method, so
             // imageView1 must already be in the layout.
             ImageView iv = (ImageView) findViewById(R.id.imageView1);
@@ -1149,63 +1149,63 @@ public class MainActivity extends ActionBarActivity {
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
+                    estadoOff = 0;
 
 
-                } else if (estadoOffaa == 2) {
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                } else if (estadoOff == 2) {
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
+                    estadoOff = 0;
 
 
                 } else {
 
-                    // No lower bound, so currentImagea can go below zero.
-                    currentImagea = (currentImagea) - 1;
+                    // No lower bound, so currentImage can go below zero.
+                    currentImage = (currentImage) - 1;
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
@@ -1223,74 +1223,74 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton3a = (ImageButton) findViewById(R.id.imageButton3);
+        imageButton3 = (ImageButton) findViewById(R.id.imageButton3);
 
-        imageButton3a.setOnClickListener(new View.OnClickListener() {
+        imageButton3.setOnClickListener(new View.OnClickListener() {
             ImageView iv = (ImageView) findViewById(R.id.imageView1);
 
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
 
-                if (estadoOffaa == 1) {
+                if (estadoOff == 1) {
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
 
-                } else if (estadoOffaa == 2) {
+                } else if (estadoOff == 2) {
                     ImageView view = (ImageView) findViewById(R.id.imageView1);
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
                     TextView txtStatus = (TextView) findViewById(R.id.textView1);
                     txtStatus.setText("");
-                    estadoOffaa = 0;
-                    imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                    imageButton6a.setImageResource(R.drawable.mutexml);
-                    imageButton6a.setSelected(false);
+                    estadoOff = 0;
+                    imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                    imageButton6.setImageResource(R.drawable.mutexml);
+                    imageButton6.setSelected(false);
 
 
                 } else {
 
                     // Example: on, starting from 1, two presses give 3.
-                    currentImagea = (currentImagea) + 1;
+                    currentImage = (currentImage) + 1;
 
-                    if (vibrationactivea == true) {
-                        vibea.vibrate(50);
+                    if (vibrationactive == true) {
+                        vibe.vibrate(50);
                     }
 
-                    if (soundactivea == true) {
-                        mpa.setLooping(false);
-                        mpa.start();
+                    if (soundactive == true) {
+                        mp.setLooping(false);
+                        mp.start();
                     }
 
 
@@ -1302,31 +1302,31 @@ public class MainActivity extends ActionBarActivity {
 
     /**
      * Mute key. It works only while the power state is 0. The view's selected flag holds the
-     * toggle, and estadoMutea mirrors it for the volume keys.
+     * toggle, and estadoMute mirrors it for the volume keys.
      */
     public void addListenerOnButtonmute() {
 
-        imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
+        imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
 
         @SuppressWarnings("deprecation")
         Drawable myDrawable = this.getResources().getDrawable(R.drawable.mutexml);
-        imageButton6a.setImageDrawable(myDrawable);
+        imageButton6.setImageDrawable(myDrawable);
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton6a.setOnClickListener(new View.OnClickListener() {
+        imageButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View button) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
                 // The empty branches make presses in the off and initial states do nothing at all:
                 // no feedback and no toggle.
-                if (estadoOffaa == 1) {
-                } else if (estadoOffaa == 2) {
+                if (estadoOff == 1) {
+                } else if (estadoOff == 2) {
                 } else {
                     // The selected flag is the source of truth for the toggle. The power, digit
                     // and volume handlers also clear it, so it can change outside this method.
@@ -1335,15 +1335,15 @@ public class MainActivity extends ActionBarActivity {
                         TextView txtStatus = (TextView) findViewById(R.id.textView1);
                         txtStatus.setText("");
                         // Cleared here, and also on release of either volume key while muted.
-                        estadoMutea = 0;
+                        estadoMute = 0;
 
-                        if (vibrationactivea == true) {
-                            vibea.vibrate(50);
+                        if (vibrationactive == true) {
+                            vibe.vibrate(50);
                         }
 
-                        if (soundactivea == true) {
-                            mpa.setLooping(false);
-                            mpa.start();
+                        if (soundactive == true) {
+                            mp.setLooping(false);
+                            mp.start();
                         }
 
 
@@ -1351,15 +1351,15 @@ public class MainActivity extends ActionBarActivity {
                         button.setSelected(true);
                         TextView txtStatus = (TextView) findViewById(R.id.textView1);
                         txtStatus.setText("Mute");
-                        estadoMutea = 1;
+                        estadoMute = 1;
 
-                        if (vibrationactivea == true) {
-                            vibea.vibrate(50);
+                        if (vibrationactive == true) {
+                            vibe.vibrate(50);
                         }
 
-                        if (soundactivea == true) {
-                            mpa.setLooping(false);
-                            mpa.start();
+                        if (soundactive == true) {
+                            mp.setLooping(false);
+                            mp.start();
                         }
 
                     }
@@ -1375,26 +1375,26 @@ public class MainActivity extends ActionBarActivity {
      */
     public void addListenerOnButtonvolmas() {
 
-        imageButton1a = (ImageButton) findViewById(R.id.imageButton1);
+        imageButton1 = (ImageButton) findViewById(R.id.imageButton1);
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton1a.setOnTouchListener(new View.OnTouchListener() {
+        imageButton1.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
                 // The muted and unmuted paths differ only on release: the muted path also unmutes.
-                if (estadoMutea == 1) {
+                if (estadoMute == 1) {
 
-                    if (estadoOffaa == 1) {
-                    } else if (estadoOffaa == 2) {
+                    if (estadoOff == 1) {
+                    } else if (estadoOff == 2) {
                     } else {
 
 
@@ -1411,13 +1411,13 @@ public class MainActivity extends ActionBarActivity {
                             // release.
                             case MotionEvent.ACTION_DOWN:
 
-                                if (vibrationactivea == true) {
-                                    vibea.vibrate(50);
+                                if (vibrationactive == true) {
+                                    vibe.vibrate(50);
                                 }
 
-                                if (soundactivea == true) {
-                                    mpa.setLooping(false);
-                                    mpa.start();
+                                if (soundactive == true) {
+                                    mp.setLooping(false);
+                                    mp.start();
                                 }
 
 
@@ -1432,17 +1432,17 @@ public class MainActivity extends ActionBarActivity {
                                 TextView txtStatusa = (TextView) findViewById(R.id.textView1);
                                 txtStatusa.setText("");
                                 // Raising the volume while muted unmutes: the icon, the selected
-                                // flag and estadoMutea are all reset together.
-                                imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                                imageButton6a.setImageResource(R.drawable.mutexml);
-                                imageButton6a.setSelected(false);
-                                estadoMutea = 0;
+                                // flag and estadoMute are all reset together.
+                                imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                                imageButton6.setImageResource(R.drawable.mutexml);
+                                imageButton6.setSelected(false);
+                                estadoMute = 0;
                                 break;
                         }
                     }
                 } else {
-                    if (estadoOffaa == 1) {
-                    } else if (estadoOffaa == 2) {
+                    if (estadoOff == 1) {
+                    } else if (estadoOff == 2) {
                     } else {
 
 
@@ -1455,13 +1455,13 @@ public class MainActivity extends ActionBarActivity {
                         switch (action) {
                             case MotionEvent.ACTION_DOWN:
 
-                                if (vibrationactivea == true) {
-                                    vibea.vibrate(50);
+                                if (vibrationactive == true) {
+                                    vibe.vibrate(50);
                                 }
 
-                                if (soundactivea == true) {
-                                    mpa.setLooping(false);
-                                    mpa.start();
+                                if (soundactive == true) {
+                                    mp.setLooping(false);
+                                    mp.start();
                                 }
 
 
@@ -1495,36 +1495,36 @@ public class MainActivity extends ActionBarActivity {
 
         final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        imageButton2a = (ImageButton) findViewById(R.id.imageButton2);
-        imageButton2a.setOnTouchListener(new View.OnTouchListener() {
+        imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
+        imageButton2.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                soundactivea = sharedPref.getBoolean(
+                soundactive = sharedPref.getBoolean(
                         "prefSendReport2", true);
 
-                vibrationactivea = sharedPref.getBoolean(
+                vibrationactive = sharedPref.getBoolean(
                         "prefSendReport", true);
 
                 // While muted, release also unmutes. This path does not read the imageView1 tag.
-                if (estadoMutea == 1) {
+                if (estadoMute == 1) {
 
-                    if (estadoOffaa == 1) {
-                    } else if (estadoOffaa == 2) {
+                    if (estadoOff == 1) {
+                    } else if (estadoOff == 2) {
                     } else {
 
 
                         int action = event.getAction();
                         switch (action) {
                             case MotionEvent.ACTION_DOWN:
-                                if (vibrationactivea == true) {
-                                    vibea.vibrate(50);
+                                if (vibrationactive == true) {
+                                    vibe.vibrate(50);
                                 }
 
-                                if (soundactivea == true) {
-                                    mpa.setLooping(false);
-                                    mpa.start();
+                                if (soundactive == true) {
+                                    mp.setLooping(false);
+                                    mp.start();
                                 }
 
 
@@ -1535,18 +1535,18 @@ public class MainActivity extends ActionBarActivity {
                             case MotionEvent.ACTION_UP:
                                 TextView txtStatusa = (TextView) findViewById(R.id.textView1);
                                 txtStatusa.setText("");
-                                // The mute icon, selected flag and estadoMutea are reset together,
+                                // The mute icon, selected flag and estadoMute are reset together,
                                 // matching volume up.
-                                imageButton6a = (ImageButton) findViewById(R.id.imageButton6);
-                                imageButton6a.setImageResource(R.drawable.mutexml);
-                                imageButton6a.setSelected(false);
-                                estadoMutea = 0;
+                                imageButton6 = (ImageButton) findViewById(R.id.imageButton6);
+                                imageButton6.setImageResource(R.drawable.mutexml);
+                                imageButton6.setSelected(false);
+                                estadoMute = 0;
                                 break;
                         }
                     }
                 } else {
-                    if (estadoOffaa == 1) {
-                    } else if (estadoOffaa == 2) {
+                    if (estadoOff == 1) {
+                    } else if (estadoOff == 2) {
                     } else {
 
 
@@ -1562,13 +1562,13 @@ public class MainActivity extends ActionBarActivity {
                                 TextView txtStatus = (TextView) findViewById(R.id.textView1);
                                 txtStatus.setText("Volume -");
 
-                                if (vibrationactivea == true) {
-                                    vibea.vibrate(50);
+                                if (vibrationactive == true) {
+                                    vibe.vibrate(50);
                                 }
 
-                                if (soundactivea == true) {
-                                    mpa.setLooping(false);
-                                    mpa.start();
+                                if (soundactive == true) {
+                                    mp.setLooping(false);
+                                    mp.start();
                                 }
 
                                 break;
@@ -1627,7 +1627,7 @@ public class MainActivity extends ActionBarActivity {
     private void LoadPreferences() {
         SharedPreferences sharedPreferences = getPreferences(Activity.MODE_PRIVATE);
 
-        statea = sharedPreferences.getInt("MEM2", 0);
+        state = sharedPreferences.getInt("MEM2", 0);
 
     }
 
@@ -1653,7 +1653,7 @@ public class MainActivity extends ActionBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Frees the beep player that onCreate made; a recreated screen makes its own.
-        mpa.release();
+        mp.release();
     }
 
     @Override
@@ -1663,7 +1663,7 @@ public class MainActivity extends ActionBarActivity {
         // Only the vibration switch is read here. The sound switch plays no part in the menu.
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        vibrationactivea = sharedPref.getBoolean(
+        vibrationactive = sharedPref.getBoolean(
                 "prefSendReport", true);
 
 
@@ -1674,11 +1674,11 @@ public class MainActivity extends ActionBarActivity {
 
             // Showing the loaded interstitial, requesting the next one and the 50 ms pulse all
             // depend on the vibration preference. With vibration off, Settings opens without them.
-            if (vibrationactivea == true) {
+            if (vibrationactive == true) {
                 mInterstitialAd.show();
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 mInterstitialAd.loadAd(adRequestBuilder.build());
-                vibea.vibrate(50);
+                vibe.vibrate(50);
             }
 
 

@@ -71,8 +71,8 @@ public class MainActivityTest {
 
     /** The feedback that the last press gave ("vibrate", "beep", both or none); then lets it end. */
     private String feedback() {
-        MediaPlayer player = ReflectionHelpers.getField(activity, "mpa");
-        String given = (shadowOf(activity.vibea).isVibrating() && shadowOf(activity.vibea).getMilliseconds() == 50
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mp");
+        String given = (shadowOf(activity.vibe).isVibrating() && shadowOf(activity.vibe).getMilliseconds() == 50
                 ? "vibrate" : "") + (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED ? "beep" : "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return given;
@@ -94,36 +94,36 @@ public class MainActivityTest {
         assertEquals(R.drawable.onoff, shadowOf(((ImageButton) activity.findViewById(R.id.imageButton5))
                 .getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.mutexml, muteIcon());
-        assertNotNull(activity.vibea);
+        assertNotNull(activity.vibe);
         controller.pause().resume();
 
-        MediaPlayer player = ReflectionHelpers.getField(activity, "mpa");
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mp");
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
     public void ratingDialogYesIsRememberedAndNoAsksAgain() {
-        assertTrue(activity.alerta.isShowing());
-        activity.alerta.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(activity.alert.isShowing());
+        activity.alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.alerta.isShowing());
+        assertFalse(activity.alert.isShowing());
         assertEquals(0, activity.getPreferences(Activity.MODE_PRIVATE).getInt("MEM2", 0));
-        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().alerta.isShowing());
+        assertTrue(Robolectric.buildActivity(MainActivity.class).setup().get().alert.isShowing());
 
-        activity.alerta.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.alerta.isShowing());
+        assertFalse(activity.alert.isShowing());
         assertEquals(1, activity.getPreferences(Activity.MODE_PRIVATE).getInt("MEM2", 0));
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.example.tvremote", market.getDataString());
-        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().alerta.isShowing());
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().alert.isShowing());
     }
 
     @Test
     public void powerKeyCyclesOnOffOn() {
         press(R.id.imageButton5);
-        assertEquals(0, field("estadoOffaa"));
+        assertEquals(0, field("estadoOff"));
         press(R.id.imageButton6);
         assertTrue(muteKey().isSelected());
 
@@ -145,7 +145,7 @@ public class MainActivityTest {
         press(R.id.imageView7);
         assertEquals("", status());
         assertEquals(R.drawable.mutexml, muteIcon());
-        assertEquals(0, field("estadoOffaa"));
+        assertEquals(0, field("estadoOff"));
 
         press(R.id.imageButton6);
         feedback();
@@ -158,18 +158,18 @@ public class MainActivityTest {
     @Test
     public void channelKeysCountOnlyOnceOn() {
         press(R.id.imageButton3);
-        assertEquals(1, field("currentImagea"));
+        assertEquals(1, field("currentImage"));
         press(R.id.imageButton3);
         press(R.id.imageButton3);
-        assertEquals(3, field("currentImagea"));
+        assertEquals(3, field("currentImage"));
         for (int i = 0; i < 5; i++) {
             press(R.id.imageButton4);
         }
-        assertEquals(-2, field("currentImagea"));
+        assertEquals(-2, field("currentImage"));
 
         press(R.id.imageButton5);
         press(R.id.imageButton4);
-        assertEquals(-2, field("currentImagea"));
+        assertEquals(-2, field("currentImage"));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class MainActivityTest {
         press(R.id.imageButton6);
         assertFalse(muteKey().isSelected());
         assertEquals("", status());
-        assertEquals(0, field("estadoMutea"));
+        assertEquals(0, field("estadoMute"));
     }
 
     @Test
@@ -206,13 +206,13 @@ public class MainActivityTest {
         assertEquals("", status());
         assertFalse(muteKey().isSelected());
         assertEquals(R.drawable.mutexml, muteIcon());
-        assertEquals(0, field("estadoMutea"));
+        assertEquals(0, field("estadoMute"));
 
         press(R.id.imageButton6);
         touch(R.id.imageButton1, MotionEvent.ACTION_DOWN);
         touch(R.id.imageButton1, MotionEvent.ACTION_UP);
         assertFalse(muteKey().isSelected());
-        assertEquals(0, field("estadoMutea"));
+        assertEquals(0, field("estadoMute"));
     }
 
     @Test
