@@ -1197,7 +1197,7 @@ public class MainActivity extends ActionBarActivity {
                 } else {
 
                     // No lower bound, so currentImage can go below zero.
-                    currentImage = (currentImage) - 1;
+                    currentImage = currentImage - 1;
 
                     if (vibrationactive == true) {
                         vibe.vibrate(50);
@@ -1282,7 +1282,7 @@ public class MainActivity extends ActionBarActivity {
                 } else {
 
                     // Example: on, starting from 1, two presses give 3.
-                    currentImage = (currentImage) + 1;
+                    currentImage = currentImage + 1;
 
                     if (vibrationactive == true) {
                         vibe.vibrate(50);
